@@ -52,8 +52,7 @@ Random rand = new Random();
 		
 		for(Player players : getServer().getOnlinePlayers()){
 			players = getServer().getPlayerExact(name);
-			players.getName();
-			b = true;
+			b = players != null;
 		}
 		
 		return b;
