@@ -265,7 +265,7 @@ public class BrewCommand implements CommandExecutor{
 								if(args[2].equalsIgnoreCase("1")){
 									// Invisibility accepts only level 1. Levels 2 and 3 send a
 									// message and give no item.
-									plugin.givePotion(player, 16382);
+									plugin.givePotion(player, 8206);
 									return true;
 								}
 								//Level 2

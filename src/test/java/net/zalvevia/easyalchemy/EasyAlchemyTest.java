@@ -75,12 +75,14 @@ public class EasyAlchemyTest {
 		Player player = join("easyalchemy.brew");
 		server.dispatchCommand(player, "brew normal health 1");
 		server.dispatchCommand(player, "brew splash invis 1");
+		server.dispatchCommand(player, "brew normal invis 1");
 		ItemStack[] slots = player.getInventory().getContents();
 		assertEquals(Material.POTION, slots[0].getType());
 		assertEquals(8197, slots[0].getDurability());
 		assertEquals(Material.POTION, slots[1].getType());
 		assertEquals(16398, slots[1].getDurability());
 		assertEquals(1, slots[1].getAmount());
+		assertEquals(8206, slots[2].getDurability());
 	}
 
 	@Test
