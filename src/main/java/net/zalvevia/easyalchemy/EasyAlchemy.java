@@ -50,9 +50,9 @@ Random rand = new Random();
 	public boolean checkPlayer(String name){
 		Boolean b = false;
 		
-		for(Player players : getServer().getOnlinePlayers()){
-			players = getServer().getPlayerExact(name);
-			b = players != null;
+		for(Player player : getServer().getOnlinePlayers()){
+			player = getServer().getPlayerExact(name);
+			b = player != null;
 		}
 		
 		return b;
