@@ -36,7 +36,7 @@ public class SmeltCommand implements CommandExecutor {
 				if(player.hasPermission("easyalchemy.smelt") || player.hasPermission("easyalchemy.*")){
 					// The amount is read before anything is removed. The product has the same
 					// count, so 32 sand gives 32 glass.
-					int x = player.getItemInHand().getAmount();
+					int amount = player.getItemInHand().getAmount();
 					// Copy of the held stack used as the template for removeItem. removeItem takes
 					// matching items up to the copy's amount.
 					ItemStack mat = new ItemStack(player.getItemInHand());
@@ -53,7 +53,7 @@ public class SmeltCommand implements CommandExecutor {
 								// Removing first frees the held slot so the product can land in
 								// it.
 								player.getInventory().removeItem(mat);
-								player.getInventory().addItem(new ItemStack(Material.STONE, x));
+								player.getInventory().addItem(new ItemStack(Material.STONE, amount));
 								player.sendMessage(ChatColor.GREEN + "Smelted successfully!");
 							}else{
 								player.sendMessage(ChatColor.RED + "Smelting failed!");
@@ -65,7 +65,7 @@ public class SmeltCommand implements CommandExecutor {
 						if(mat.getType().equals(Material.SAND)){
 							if(plugin.randNum(80)){
 							player.getInventory().removeItem(mat);
-							player.getInventory().addItem(new ItemStack(Material.GLASS, x));
+							player.getInventory().addItem(new ItemStack(Material.GLASS, amount));
 							player.sendMessage(ChatColor.GREEN + "Smelted successfully!");
 							}else{
 								player.sendMessage(ChatColor.RED + "Smelting failed!");
@@ -76,7 +76,7 @@ public class SmeltCommand implements CommandExecutor {
 						if(mat.getType().equals(Material.CLAY_BALL)){
 							if(plugin.randNum(75)){
 							player.getInventory().removeItem(mat);
-							player.getInventory().addItem(new ItemStack(Material.CLAY_BRICK, x));
+							player.getInventory().addItem(new ItemStack(Material.CLAY_BRICK, amount));
 							player.sendMessage(ChatColor.GREEN + "Smelted successfully!");
 							}else{
 								player.sendMessage(ChatColor.RED + "Smelting failed!");
@@ -87,7 +87,7 @@ public class SmeltCommand implements CommandExecutor {
 						if(mat.getType().equals(Material.CLAY)){
 							if(plugin.randNum(75)){
 								player.getInventory().removeItem(mat);
-								player.getInventory().addItem(new ItemStack(Material.HARD_CLAY, x));
+								player.getInventory().addItem(new ItemStack(Material.HARD_CLAY, amount));
 								player.sendMessage(ChatColor.GREEN + "Smelted successfully!");
 							}else{
 								player.sendMessage(ChatColor.RED + "Smelting failed!");
@@ -98,7 +98,7 @@ public class SmeltCommand implements CommandExecutor {
 						if(mat.getType().equals(Material.NETHERRACK)){
 							if(plugin.randNum(80)){
 								player.getInventory().removeItem(mat);
-								player.getInventory().addItem(new ItemStack(Material.NETHER_BRICK_ITEM, x));
+								player.getInventory().addItem(new ItemStack(Material.NETHER_BRICK_ITEM, amount));
 								player.sendMessage(ChatColor.GREEN + "Smelted successfully!");
 							}else{
 								player.sendMessage(ChatColor.RED + "Smelting failed!");
@@ -109,7 +109,7 @@ public class SmeltCommand implements CommandExecutor {
 						if(mat.getType().equals(Material.IRON_ORE)){
 							if(plugin.randNum(55)){
 								player.getInventory().removeItem(mat);
-								player.getInventory().addItem(new ItemStack(Material.IRON_INGOT, x));
+								player.getInventory().addItem(new ItemStack(Material.IRON_INGOT, amount));
 								player.sendMessage(ChatColor.GREEN + "Smelted successfully!");
 							}else{
 								player.sendMessage(ChatColor.RED + "Smelting failed!");
@@ -120,7 +120,7 @@ public class SmeltCommand implements CommandExecutor {
 						if(mat.getType().equals(Material.GOLD_ORE)){
 							if(plugin.randNum(45)){
 								player.getInventory().removeItem(mat);
-								player.getInventory().addItem(new ItemStack(Material.GOLD_INGOT, x));
+								player.getInventory().addItem(new ItemStack(Material.GOLD_INGOT, amount));
 								player.sendMessage(ChatColor.GREEN + "Smelted successfully!");
 							}else{
 								player.sendMessage(ChatColor.RED + "Smelting failed!");
@@ -131,7 +131,7 @@ public class SmeltCommand implements CommandExecutor {
 						if(mat.getType().equals(Material.RAW_BEEF)){
 							if(plugin.randNum(70)){
 								player.getInventory().removeItem(mat);
-								player.getInventory().addItem(new ItemStack(Material.COOKED_BEEF, x));
+								player.getInventory().addItem(new ItemStack(Material.COOKED_BEEF, amount));
 								player.sendMessage(ChatColor.GREEN + "Smelted successfully!");
 							}else{
 								player.sendMessage(ChatColor.RED + "Smelting failed!");
@@ -142,7 +142,7 @@ public class SmeltCommand implements CommandExecutor {
 						if(mat.getType().equals(Material.RAW_FISH)){
 							if(plugin.randNum(70)){
 								player.getInventory().removeItem(mat);
-								player.getInventory().addItem(new ItemStack(Material.COOKED_FISH, x));
+								player.getInventory().addItem(new ItemStack(Material.COOKED_FISH, amount));
 								player.sendMessage(ChatColor.GREEN + "Smelted successfully!");
 							}else{
 								player.sendMessage(ChatColor.RED + "Smelting failed!");
@@ -153,7 +153,7 @@ public class SmeltCommand implements CommandExecutor {
 						if(mat.getType().equals(Material.RAW_CHICKEN)){
 							if(plugin.randNum(70)){
 								player.getInventory().removeItem(mat);
-								player.getInventory().addItem(new ItemStack(Material.COOKED_CHICKEN, x));
+								player.getInventory().addItem(new ItemStack(Material.COOKED_CHICKEN, amount));
 								player.sendMessage(ChatColor.GREEN + "Smelted successfully!");
 							}else{
 								player.sendMessage(ChatColor.RED + "Smelting failed!");
@@ -164,7 +164,7 @@ public class SmeltCommand implements CommandExecutor {
 						if(mat.getType().equals(Material.POTATO_ITEM)){
 							if(plugin.randNum(70)){
 								player.getInventory().removeItem(mat);
-								player.getInventory().addItem(new ItemStack(Material.BAKED_POTATO, x));
+								player.getInventory().addItem(new ItemStack(Material.BAKED_POTATO, amount));
 								player.sendMessage(ChatColor.GREEN + "Smelted successfully!");
 							}else{
 								player.sendMessage(ChatColor.RED + "Smelting failed!");

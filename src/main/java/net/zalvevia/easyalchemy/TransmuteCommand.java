@@ -32,7 +32,7 @@ public class TransmuteCommand implements CommandExecutor {
 
             // The result stack keeps the held count, e.g. 16 dirt becomes 16 cobblestone on
             // success.
-            int x = player.getItemInHand().getAmount();
+            int amount = player.getItemInHand().getAmount();
             // A copy of the held stack, so removeItem below takes that type and amount out of the
             // inventory.
             ItemStack mat = new ItemStack(player.getItemInHand());
@@ -55,7 +55,7 @@ public class TransmuteCommand implements CommandExecutor {
                         // success branch. Changing these numbers alters the odds per tier.
                         if (plugin.randNum(25)) {
                             player.getInventory().removeItem(mat);
-                            player.getInventory().addItem(new ItemStack(Material.COBBLESTONE, x));
+                            player.getInventory().addItem(new ItemStack(Material.COBBLESTONE, amount));
                             player.sendMessage(ChatColor.GREEN + "Transmuted successfully!");
                             return true;
                         } else {
@@ -70,7 +70,7 @@ public class TransmuteCommand implements CommandExecutor {
                         
                         if (plugin.randNum(20)) {
                             player.getInventory().removeItem(mat);
-                            player.getInventory().addItem(new ItemStack(Material.STONE, x));
+                            player.getInventory().addItem(new ItemStack(Material.STONE, amount));
                             player.sendMessage(ChatColor.GREEN + "Transmuted successfully!");
                             return true;
                         } else {
@@ -83,7 +83,7 @@ public class TransmuteCommand implements CommandExecutor {
                         
                         if (plugin.randNum(33)) {
                             player.getInventory().removeItem(mat);
-                            player.getInventory().addItem(new ItemStack(Material.COAL, x));
+                            player.getInventory().addItem(new ItemStack(Material.COAL, amount));
                             player.sendMessage(ChatColor.GREEN + "Transmuted successfully!");
                             return true;
                         } else {
@@ -96,7 +96,7 @@ public class TransmuteCommand implements CommandExecutor {
                         
                         if (plugin.randNum(14)) {
                             player.getInventory().removeItem(mat);
-                            player.getInventory().addItem(new ItemStack(Material.IRON_INGOT, x));
+                            player.getInventory().addItem(new ItemStack(Material.IRON_INGOT, amount));
                             player.sendMessage(ChatColor.GREEN + "Transmuted successfully!");
                             return true;
                         } else {
@@ -109,7 +109,7 @@ public class TransmuteCommand implements CommandExecutor {
                         
                         if (plugin.randNum(12)) {
                             player.getInventory().removeItem(mat);
-                            player.getInventory().addItem(new ItemStack(Material.GOLD_INGOT, x));
+                            player.getInventory().addItem(new ItemStack(Material.GOLD_INGOT, amount));
                             player.sendMessage(ChatColor.GREEN + "Transmuted successfully!");
                             return true;
                         } else {
@@ -122,7 +122,7 @@ public class TransmuteCommand implements CommandExecutor {
                        
                         if (plugin.randNum(11)) {
                             player.getInventory().removeItem(mat);
-                            player.getInventory().addItem(new ItemStack(Material.DIAMOND, x));
+                            player.getInventory().addItem(new ItemStack(Material.DIAMOND, amount));
                             player.sendMessage(ChatColor.GREEN + "Transmuted successfully!");
                             return true;
                         } else {
@@ -135,7 +135,7 @@ public class TransmuteCommand implements CommandExecutor {
                        
                         if (plugin.randNum(10)) {
                             player.getInventory().removeItem(mat);
-                            player.getInventory().addItem(new ItemStack(Material.EMERALD, x));
+                            player.getInventory().addItem(new ItemStack(Material.EMERALD, amount));
                             player.sendMessage(ChatColor.GREEN + "Transmuted successfully!");
                             return true;
                         } else {
