@@ -31,14 +31,14 @@ Random rand = new Random();
 	}
 	
 	/**
-	 * Returns true with a chance of x percent. nextInt(100) yields 0 to 99, so x of 0 never
+	 * Returns true with a chance of percent out of 100. nextInt(100) yields 0 to 99, so 0 never
 	 * succeeds and 100 always does.
 	 */
-	public boolean randNum(int x){
+	public boolean randNum(int percent){
 		
 		Boolean b = false;
 		
-		if(rand.nextInt(100) < x){
+		if(rand.nextInt(100) < percent){
 			b = true;
 		}else{
 			b = false;
@@ -60,13 +60,13 @@ Random rand = new Random();
 	
 	/*
 	 * Creates a new ItemStack potion
-	 * from the given id and gives
+	 * from the given data value and gives
 	 * it to the player.
 	 */
-	public void givePotion(Player player, int x){
+	public void givePotion(Player player, int data){
 		// The data value is narrowed to short. All values passed from BrewCommand lie below 32767,
 		// so none wrap.
-		ItemStack stack = new ItemStack(Material.POTION, 1, (short)x);
+		ItemStack stack = new ItemStack(Material.POTION, 1, (short)data);
 		player.getInventory().addItem(stack);
 	}
 }
